@@ -26,12 +26,10 @@ public class EMCConfig {
         // unreadable file the map stays empty.
         customEMCValues.clear();
 
-        // The defaults are written to disk but not put into the map, so this first load yields no
-        // custom values until load runs again.
+        // The defaults are written to disk and then read back below, like any existing file.
         if (!Files.exists(CONFIG_PATH)) {
             // Create default config file
             createDefaultConfig();
-            return;
         }
 
         Properties props = new Properties();

@@ -50,7 +50,7 @@ public class MiniatureSunBlockEntity extends class_2586 {
                 try {
                     Map<class_2338, class_2586> blockEntities = null;
                     try {
-                        Method m = class_2818.class.getMethod("getBlockEntities");
+                        Method m = class_2818.class.getMethod("method_12214");
                         blockEntities = (Map<class_2338, class_2586>) m.invoke(chunk);
                     } catch (NoSuchMethodException e1) {
                         try {

@@ -1,0 +1,8 @@
+// Stand-in for Brigadier (not served here): argument node.
+package com.mojang.brigadier.tree;
+import com.mojang.brigadier.arguments.ArgumentType;
+public class ArgumentCommandNode<S, T> extends CommandNode<S> {
+    private final ArgumentType<T> type;
+    public ArgumentCommandNode(String name, ArgumentType<T> type, com.mojang.brigadier.Command<S> command) { super(name, command); this.type = type; }
+    public ArgumentType<T> getType() { return type; }
+}

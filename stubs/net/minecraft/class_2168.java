@@ -1,0 +1,25 @@
+// Stand-in for the game's ServerCommandSource: who runs a command (a player, or the console when none),
+// and where its feedback and errors go.
+package net.minecraft;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import org.jetbrains.annotations.Nullable;
+
+public class class_2168 {
+    @Nullable private final class_3222 player;
+    private final Consumer<class_2561> output;
+
+    public class_2168(@Nullable class_3222 player, Consumer<class_2561> output) {
+        this.player = player;
+        this.output = output;
+    }
+
+    public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { output.accept(feedback.get()); }
+
+    public void method_9213(class_2561 message) { output.accept(message); }
+
+    @Nullable
+    public class_3222 method_44023() { return player; }
+}
