@@ -28,8 +28,6 @@ public class class_2487 {
         return values.get(key) instanceof List<?> list ? (List<class_2487>) list : new ArrayList<>();
     }
 
-    public boolean method_10545(String key) { return values.containsKey(key); }
-
     @Override public String toString() {
         return values.entrySet().stream().map(e -> e.getKey() + ":" + (e.getValue() instanceof Long ? e.getValue() + "L"
                 : e.getValue() instanceof String ? "\"" + e.getValue() + "\"" : e.getValue())).collect(Collectors.joining(",", "{", "}"));

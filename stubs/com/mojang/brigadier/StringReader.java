@@ -11,7 +11,6 @@ public class StringReader {
     public boolean canRead() { return cursor < s.length(); }
     public char peek() { return s.charAt(cursor); }
     public void skip() { cursor++; }
-    public String getRemaining() { return s.substring(cursor); }
     public static boolean isAllowedInUnquotedString(char c) {
         return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || "_-.+".indexOf(c) >= 0;
     }

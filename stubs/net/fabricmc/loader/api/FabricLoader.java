@@ -22,8 +22,6 @@ public class FabricLoader {
 
     public static FabricLoader getInstance() { return INSTANCE; }
 
-    public Path getGameDir() { return gameDir; }
-
     /** Set by the game's main before any mod loads. */
     public void setGameDir(Path gameDir) { this.gameDir = gameDir; }
 

@@ -81,13 +81,13 @@ public class Main {
             } else if (words[0].equals("place") && words.length == 5) {
                 place(words);
             } else if (words[0].equals("use") && words.length == 2) {
-                class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(words[1]));
+                class_1792 item = item(words[1]);
                 player.method_6122(class_1268.field_5808, new class_1799(item));
                 item.method_7836(world(), player, class_1268.field_5808);
             } else if (words[0].equals("open") && words.length == 4) {
                 open(pos(words, 1));
             } else if (words[0].equals("put") && words.length == 7) {
-                class_1799 stack = new class_1799(class_7923.field_41178.method_10223(class_2960.method_12829(words[5])), Integer.parseInt(words[6]));
+                class_1799 stack = new class_1799(item(words[5]), Integer.parseInt(words[6]));
                 inventory(pos(words, 1)).method_5447(Integer.parseInt(words[4]), stack);
                 out.println("Put " + stack);
             } else if (words[0].equals("take") && words.length == 6) {
@@ -112,6 +112,12 @@ public class Main {
 
     private static class_2338 pos(String[] words, int from) {
         return new class_2338(Integer.parseInt(words[from]), Integer.parseInt(words[from + 1]), Integer.parseInt(words[from + 2]));
+    }
+
+    private static class_1792 item(String id) {
+        class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(id));
+        if (item == class_1802.field_8162) throw new IllegalArgumentException("Unknown item " + id);
+        return item;
     }
 
     private static void place(String[] words) {

@@ -10,7 +10,5 @@ public class Player {
 
     public Player(class_1657 entity) { this.entity = entity; }
 
-    public class_1657 getPlayerEntity() { return entity; }
-
     public UUID getUUID() { return entity.method_5667(); }
 }

@@ -1,0 +1,51 @@
+package net.calmerio.fabric;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.class_2338;
+import net.pitan76.itemalchemy.tile.EMCCollectorTile;
+
+import org.junit.jupiter.api.Test;
+
+class EMCLinkTest {
+    private static String last(String... lines) {
+        String[] out = Game.run(lines).split("\n");
+        return out[out.length - 1];
+    }
+
+    @Test
+    void theLinkTurnsInputIntoEmcAndBuysOneRequestedItemAPassIntoTheChest() {
+        String out = Game.run("place itemalchemy:emc_collector 200 64 0", "place minecraft:chest 202 64 0",
+                "place calmerio:emc_link 201 64 0", "put 201 64 0 0 minecraft:diamond 1", "open 201 64 0");
+        assertTrue(out.contains("Screen: EMC Link\n  slot 0: 1 minecraft:diamond\n"), out);
+        assertTrue(out.endsWith("  slot 17: empty\n"), out);
+        assertEquals("{storedEMC:8192L}", last("tick 5", "look 200 64 0"));
+
+        assertEquals("{storedEMC:0L}", last("put 201 64 0 9 minecraft:diamond 1", "tick 5", "look 200 64 0"));
+        assertEquals("{Items:[{Slot:0,id:\"minecraft:diamond\",Count:1}]}", last("look 202 64 0"));
+        assertEquals("{Items:[{Slot:9,id:\"minecraft:diamond\",Count:1}]}", last("look 201 64 0"));
+    }
+
+    @Test
+    void itemsWithEmcArePulledAndConvertedOnlyWhileAStorageHasRoom() {
+        Game.run("place itemalchemy:emc_collector 230 64 0", "place minecraft:chest 232 64 0", "place calmerio:emc_link 231 64 0",
+                "put 232 64 0 0 minecraft:coal 2", "put 231 64 0 0 minecraft:chest 1", "tick 5");
+        assertEquals("{storedEMC:256L}", last("look 230 64 0"));
+        assertEquals("{Items:[]}", last("look 232 64 0"));
+        assertEquals("{Items:[{Slot:0,id:\"minecraft:chest\",Count:1}]}", last("look 231 64 0"));
+
+        ((EMCCollectorTile) Game.world().method_8321(new class_2338(230, 64, 0))).maxEMC = 256;
+        Game.run("put 232 64 0 0 minecraft:coal 1", "put 231 64 0 1 minecraft:coal 1", "tick 5");
+        assertEquals("{storedEMC:256L}", last("look 230 64 0"));
+        assertNothingMoved("full");
+        Game.run("place minecraft:iron_block 230 64 0", "tick 5");
+        assertNothingMoved("no storage");
+    }
+
+    private static void assertNothingMoved(String storage) {
+        assertEquals("{Items:[{Slot:0,id:\"minecraft:coal\",Count:1}]}", last("look 232 64 0"), storage);
+        assertEquals("{Items:[{Slot:0,id:\"minecraft:chest\",Count:1}, {Slot:1,id:\"minecraft:coal\",Count:1}]}",
+                last("look 231 64 0"), storage);
+    }
+}
