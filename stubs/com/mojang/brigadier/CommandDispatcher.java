@@ -1,46 +1,62 @@
-// Stand-in for Brigadier (not served here): runs input through the command tree.
+// Stand-in for Brigadier (not served here): runs typed input through the registered command tree.
 package com.mojang.brigadier;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.*;
-import java.util.*;
+import com.mojang.brigadier.tree.ArgumentCommandNode;
+import com.mojang.brigadier.tree.CommandNode;
+import com.mojang.brigadier.tree.LiteralCommandNode;
+
 public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null);
+
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> n = command.build();
-        root.addChild(n);
-        return n;
+        LiteralCommandNode<S> node = command.build();
+        root.addChild(node);
+        return node;
     }
+
     public int execute(String input, S source) throws CommandSyntaxException {
-        Map<String, Object> args = new HashMap<>();
-        return find(root, new StringReader(input), args).run(new CommandContext<>(source, args));
+        Map<String, Object> arguments = new HashMap<>();
+        return find(root, new StringReader(input), arguments).run(new CommandContext<>(source, arguments));
     }
-    // Depth-first with backtracking; if no child fits, rethrows the first error met.
-    private Command<S> find(CommandNode<S> node, StringReader r, Map<String, Object> args) throws CommandSyntaxException {
-        String s = r.getString();
-        int start = r.getCursor(), end = s.indexOf(' ', start);
-        String word = s.substring(start, end < 0 ? s.length() : end);
-        CommandSyntaxException err = null;
-        for (CommandNode<S> c : node.getChildren()) {
-            r.setCursor(start);
-            boolean arg = c instanceof ArgumentCommandNode;
+
+    // Depth first with backtracking; when no child fits, the first error met is thrown.
+    private Command<S> find(CommandNode<S> node, StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
+        String input = reader.getString();
+        int start = reader.getCursor();
+        int end = input.indexOf(' ', start);
+        String word = input.substring(start, end < 0 ? input.length() : end);
+        CommandSyntaxException error = null;
+        for (CommandNode<S> child : node.getChildren()) {
+            reader.setCursor(start);
+            boolean isArgument = child instanceof ArgumentCommandNode;
             try {
-                if (arg) {
-                    Object v = ((ArgumentCommandNode<?, ?>) c).getType().parse(r);
-                    if (r.canRead() && r.peek() != ' ') continue;
-                    args.put(c.getName(), v);
-                } else if (word.equals(c.getName())) r.setCursor(start + word.length());
-                else continue;
-                if (r.canRead()) { r.skip(); return find(c, r, args); }
-                if (c.getCommand() != null) return c.getCommand();
-                throw new CommandSyntaxException("Unknown or incomplete command", s, r.getCursor());
+                if (isArgument) {
+                    Object value = ((ArgumentCommandNode<?, ?>) child).getType().parse(reader);
+                    if (reader.canRead() && reader.peek() != ' ') continue;
+                    arguments.put(child.getName(), value);
+                } else if (word.equals(child.getName())) {
+                    reader.setCursor(start + word.length());
+                } else {
+                    continue;
+                }
+                if (reader.canRead()) {
+                    reader.skip();
+                    return find(child, reader, arguments);
+                }
+                if (child.getCommand() != null) return child.getCommand();
+                throw new CommandSyntaxException("Unknown or incomplete command", input, reader.getCursor());
             } catch (CommandSyntaxException e) {
-                if (arg) args.remove(c.getName());
-                if (err == null) err = e;
+                if (isArgument) arguments.remove(child.getName());
+                if (error == null) error = e;
             }
         }
-        r.setCursor(start);
-        throw err != null ? err : new CommandSyntaxException("Unknown or incomplete command", s, start);
+        reader.setCursor(start);
+        throw error != null ? error : new CommandSyntaxException("Unknown or incomplete command", input, start);
     }
 }

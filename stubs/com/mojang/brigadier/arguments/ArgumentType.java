@@ -1,7 +1,9 @@
-// Stand-in for Brigadier (not served here): argument parser.
+// Stand-in for Brigadier (not served here): parses one argument of a command.
 package com.mojang.brigadier.arguments;
+
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 public interface ArgumentType<T> {
     T parse(StringReader reader) throws CommandSyntaxException;
 }

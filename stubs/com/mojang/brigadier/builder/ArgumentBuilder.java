@@ -1,14 +1,31 @@
-// Stand-in for Brigadier (not served here): fluent node builder.
+// Stand-in for Brigadier (not served here): builds a node with its children and command.
 package com.mojang.brigadier.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
-import java.util.*;
+
 @SuppressWarnings("unchecked")
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<ArgumentBuilder<S, ?>> args = new ArrayList<>();
+    private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     protected Command<S> command;
-    public T then(ArgumentBuilder<S, ?> argument) { args.add(argument); return (T) this; }
-    public T executes(Command<S> command) { this.command = command; return (T) this; }
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument);
+        return (T) this;
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return (T) this;
+    }
+
     public abstract CommandNode<S> build();
-    protected <N extends CommandNode<S>> N withChildren(N node) { args.forEach(a -> node.addChild(a.build())); return node; }
+
+    protected <N extends CommandNode<S>> N withChildren(N node) {
+        arguments.forEach(argument -> node.addChild(argument.build()));
+        return node;
+    }
 }

@@ -1,9 +1,15 @@
-// Stand-in for Brigadier (not served here): literal node builder.
+// Stand-in for Brigadier (not served here): builds a literal node.
 package com.mojang.brigadier.builder;
+
 import com.mojang.brigadier.tree.LiteralCommandNode;
+
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String name;
-    private LiteralArgumentBuilder(String name) { this.name = name; }
+    private final String literal;
+
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(name, command)); }
+
+    @Override
+    public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, command)); }
 }

@@ -1,5 +1,8 @@
-// Stand-in for Brigadier (not served here): literal node.
+// Stand-in for Brigadier (not served here): a node that matches a literal word.
 package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    public LiteralCommandNode(String name, com.mojang.brigadier.Command<S> command) { super(name, command); }
+    public LiteralCommandNode(String name, Command<S> command) { super(name, command); }
 }
