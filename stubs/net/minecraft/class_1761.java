@@ -7,18 +7,14 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     private final class_2561 displayName;
-    private final Supplier<class_1799> icon;
     private final class_7914 entryCollector;
 
     private class_1761(class_7913 builder) {
         this.displayName = builder.displayName;
-        this.icon = builder.icon;
         this.entryCollector = builder.entryCollector;
     }
 
     public class_2561 method_7737() { return displayName; }
-
-    public class_1799 method_7747() { return icon.get(); }
 
     /** The stacks the tab lists, collected anew. */
     public List<class_1799> method_47313() {
@@ -29,7 +25,6 @@ public class class_1761 {
 
     public static class class_7913 {
         private class_2561 displayName;
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private class_7914 entryCollector = (context, entries) -> {};
 
         public class_7913 method_47321(class_2561 displayName) {
@@ -37,10 +32,8 @@ public class class_1761 {
             return this;
         }
 
-        public class_7913 method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
-            return this;
-        }
+        /** The icon is only drawn in the creative screen, which is not stood in. */
+        public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
 
         public class_7913 method_47317(class_7914 entryCollector) {
             this.entryCollector = entryCollector;
