@@ -43,6 +43,22 @@ class EMCLinkTest {
         assertNothingMoved("no storage");
     }
 
+    @Test
+    void aRequestIsBoughtOnlyWhenTheStoragesHoldItsEmcAndAnInventoryBesideHasRoom() {
+        Game.run("place itemalchemy:emc_collector 260 64 0", "place minecraft:chest 262 64 0",
+                "place calmerio:emc_link 261 64 0", "put 261 64 0 9 minecraft:diamond 1");
+        EMCCollectorTile collector = (EMCCollectorTile) Game.world().method_8321(new class_2338(260, 64, 0));
+        collector.addEMC(8191);
+        assertEquals("{storedEMC:8191L}", last("tick 5", "look 260 64 0"));
+        assertEquals("{Items:[]}", last("look 262 64 0"));
+
+        collector.addEMC(1);
+        for (int slot = 0; slot < 27; slot++) Game.run("put 262 64 0 " + slot + " minecraft:chest 64");
+        assertEquals("{storedEMC:8192L}", last("tick 5", "look 260 64 0"));
+        assertTrue(last("look 262 64 0").contains("{Slot:26,id:\"minecraft:chest\",Count:64}]}"));
+        assertEquals("{Items:[{Slot:9,id:\"minecraft:diamond\",Count:1}]}", last("look 261 64 0"));
+    }
+
     private static void assertNothingMoved(String storage) {
         assertEquals("{Items:[{Slot:0,id:\"minecraft:coal\",Count:1}]}", last("look 232 64 0"), storage);
         assertEquals("{Items:[{Slot:0,id:\"minecraft:chest\",Count:1}, {Slot:1,id:\"minecraft:coal\",Count:1}]}",
