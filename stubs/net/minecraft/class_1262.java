@@ -21,9 +21,7 @@ public class class_1262 {
             if (stack.method_7960()) continue;
             class_2487 entry = new class_2487();
             entry.method_10569("Slot", slot);
-            entry.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(stack.method_7909())));
-            entry.method_10569("Count", stack.method_7947());
-            items.add(entry);
+            items.add(stack.method_7953(entry));
         }
         nbt.method_10566("Items", items);
         return nbt;
@@ -32,10 +30,7 @@ public class class_1262 {
     public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks) {
         for (class_2487 entry : nbt.method_10554("Items")) {
             int slot = entry.method_10550("Slot");
-            if (slot >= 0 && slot < stacks.size()) {
-                class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(entry.method_10558("id")));
-                stacks.set(slot, new class_1799(item, entry.method_10550("Count")));
-            }
+            if (slot >= 0 && slot < stacks.size()) stacks.set(slot, class_1799.method_7915(entry));
         }
     }
 }

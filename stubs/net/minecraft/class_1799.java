@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack: an item, a count and an optional custom name.
+// Stand-in for the game's ItemStack: an item, a count and an optional custom name, and its saved form.
 package net.minecraft;
 
 import java.util.Objects;
@@ -54,6 +54,17 @@ public final class class_1799 {
     }
 
     public class_2561 method_7964() { return customName != null ? customName : method_7909().method_7864(this); }
+
+    /** Writes the item id and count into nbt. */
+    public class_2487 method_7953(class_2487 nbt) {
+        nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(method_7909())));
+        nbt.method_10569("Count", method_7947());
+        return nbt;
+    }
+
+    public static class_1799 method_7915(class_2487 nbt) {
+        return new class_1799(class_7923.field_41178.method_10223(class_2960.method_12829(nbt.method_10558("id"))), nbt.method_10550("Count"));
+    }
 
     /** Same item and same extra data (the custom name). */
     public static boolean method_31577(class_1799 a, class_1799 b) {

@@ -12,6 +12,6 @@ public class class_3222 extends class_1657 {
         this.field_13995 = server;
     }
 
-    /** Feedback of the player's commands goes to the player's chat. */
-    public class_2168 method_5671() { return new class_2168(this, text -> method_7353(text, false)); }
+    /** Runs at the level the server grants; feedback of the player's commands goes to the player's chat. */
+    public class_2168 method_5671() { return new class_2168(this, field_13995.permissionLevel(this), text -> method_7353(text, false)); }
 }

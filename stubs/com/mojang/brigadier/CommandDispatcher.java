@@ -12,7 +12,7 @@ import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new CommandNode<>("", null);
+    private final CommandNode<S> root = new CommandNode<>("", null, source -> true);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -22,17 +22,19 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
-        return find(root, new StringReader(input), arguments).run(new CommandContext<>(source, arguments));
+        return find(root, new StringReader(input), source, arguments).run(new CommandContext<>(source, arguments));
     }
 
-    // Depth first with backtracking; when no child fits, the first error met is thrown.
-    private Command<S> find(CommandNode<S> node, StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
+    // Depth first with backtracking, over the children the source can use; when no child fits, the
+    // first error met is thrown.
+    private Command<S> find(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         String input = reader.getString();
         int start = reader.getCursor();
         int end = input.indexOf(' ', start);
         String word = input.substring(start, end < 0 ? input.length() : end);
         CommandSyntaxException error = null;
         for (CommandNode<S> child : node.getChildren()) {
+            if (!child.canUse(source)) continue;
             reader.setCursor(start);
             boolean isArgument = child instanceof ArgumentCommandNode;
             try {
@@ -47,7 +49,7 @@ public class CommandDispatcher<S> {
                 }
                 if (reader.canRead()) {
                     reader.skip();
-                    return find(child, reader, arguments);
+                    return find(child, reader, source, arguments);
                 }
                 if (child.getCommand() != null) return child.getCommand();
                 throw new CommandSyntaxException("Unknown or incomplete command", input, reader.getCursor());

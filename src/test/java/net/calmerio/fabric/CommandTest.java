@@ -15,6 +15,7 @@ import net.calmerio.fabric.config.EMCConfig;
 import net.calmerio.fabric.emc.EMCRegistry;
 import net.minecraft.class_2168;
 import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 import net.minecraft.client.main.Main;
 
@@ -34,10 +35,10 @@ class CommandTest {
     @Test
     void setAndRemoveWriteTheConfigFile() throws Exception {
         try {
-            assertEquals("Set EMC of stick to 42\n", Game.run("/emce set stick 42"));
-            assertTrue(Files.readString(FILE).contains("\nstick=42\n"), Files.readString(FILE));
+            assertEquals("Set EMC of minecraft:stick to 42\n", Game.run("/emce set minecraft:stick 42"));
+            assertTrue(Files.readString(FILE).contains("\nminecraft\\:stick=42\n"), Files.readString(FILE));
             String read = Game.run("/emce reload", "/emce list", "/emce stats");
-            assertTrue(read.contains("=== Custom EMC Values (13) ===\n") && read.contains("\nstick -> 42\n"), read);
+            assertTrue(read.contains("=== Custom EMC Values (13) ===\n") && read.contains("\nminecraft:stick -> 42\n"), read);
             assertTrue(read.contains("Total Items: " + class_7923.field_41178.method_10204() + "\nCustom EMC Entries: 13\n"), read);
 
             String removed = Game.run("/emce set stick 0", "/emce remove stick", "/emce reload", "/emce list");
@@ -65,8 +66,25 @@ class CommandTest {
                         "/emce bank add 1Q", "/emce bank set 2.5K", "/emce bank get"));
 
         List<class_2561> messages = new ArrayList<>();
-        Main.server.method_3734().method_44252(new class_2168(null, messages::add), "emce bank get");
+        Main.server.method_3734().method_44252(new class_2168(null, 4, messages::add), "emce bank get");
         assertEquals("§cPlayer only command", messages.get(0).getString());
+    }
+
+    @Test
+    void onlyOperatorsChangeBalancesValuesAndTheConfig() {
+        class_3222 guest = Main.server.join("hCGuest");
+        List<String> said = new ArrayList<>();
+        guest.chat = text -> said.add(text.getString());
+        try {
+            for (String command : List.of("emce bank add 1K", "emce bank set 1K", "emce set stick 42", "emce remove coal", "emce reload", "emce bank get")) {
+                Main.server.method_3734().method_44252(guest.method_5671(), command);
+            }
+            assertEquals(6, said.size());
+            assertTrue(said.subList(0, 5).stream().allMatch(line -> line.startsWith("Unknown or incomplete command")), said.toString());
+            assertEquals("§6EMC Balance: §a0", said.get(5));
+        } finally {
+            Game.world().method_18456().remove(guest);
+        }
     }
 
     @Test

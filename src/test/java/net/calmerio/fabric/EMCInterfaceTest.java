@@ -3,14 +3,17 @@ package net.calmerio.fabric;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.IntStream;
 
 import net.calmerio.fabric.block.ModBlocks;
+import net.calmerio.fabric.block.entity.EMCInterfaceBlockEntity;
 import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_268;
 import net.minecraft.class_2960;
@@ -26,18 +29,36 @@ class EMCInterfaceTest {
     private static final List<class_1657> PLAYERS = Game.world().method_18456();
 
     @Test
-    void slotZeroSellsIntoTheOwnersEmcAtOnceOrOnTheFirstTickHeIsOnline() {
+    void slotZeroSellsIntoTheOwnersEmcAtOnceOrOnTheFirstTickHeIsOnlineAndItsEmcIsWritten() throws Exception {
+        Field sync = EMCInterfaceBlockEntity.class.getDeclaredField("mSyncS2C");
+        sync.setAccessible(true);
+        Object found = null;
         try {
             String out = Game.run("/emce bank set 0", "place calmerio:emc_interface 300 64 0",
                     "put 300 64 0 0 minecraft:coal 2", "/emce bank get");
             assertTrue(out.endsWith("EMC Balance: 256\n"), out);
             PLAYERS.remove(Main.player);
-            out = Game.run("put 300 64 0 0 minecraft:coal 1", "/emce bank get");
-            assertTrue(out.endsWith("EMC Balance: 256\n"), out);
+            out = Game.run("put 300 64 0 0 minecraft:coal 1", "/emce bank get", "look 300 64 0");
+            assertTrue(out.endsWith("EMC Balance: 256\n{owner:" + Main.player.method_5667() + ",slot0:{id:\"minecraft:coal\",Count:1}}\n"), out);
+            class_2338 pos = new class_2338(300, 64, 0);
+            class_2487 saved = Game.world().method_8321(pos).method_38244();
+            EMCInterfaceBlockEntity read = new EMCInterfaceBlockEntity(pos, Game.world().method_8320(pos));
+            read.method_11014(saved);
+            assertEquals(saved.toString(), read.method_38244().toString());
             PLAYERS.add(0, Main.player);
             out = Game.run("tick 1", "/emce bank get");
             assertTrue(out.endsWith("EMC Balance: 384\n"), out);
+
+            // a balance that can't be written keeps the items until it can
+            found = sync.get(null);
+            sync.set(null, null);
+            out = Game.run("put 300 64 0 0 minecraft:coal 1", "tick 1", "/emce bank get", "look 300 64 0");
+            assertTrue(out.endsWith("EMC Balance: 384\n{owner:" + Main.player.method_5667() + ",slot0:{id:\"minecraft:coal\",Count:1}}\n"), out);
+            sync.set(null, found);
+            out = Game.run("tick 1", "/emce bank get");
+            assertTrue(out.endsWith("EMC Balance: 512\n"), out);
         } finally {
+            if (found != null) sync.set(null, found);
             if (!PLAYERS.contains(Main.player)) PLAYERS.add(0, Main.player);
             Game.run("place minecraft:iron_block 300 64 0");
         }
@@ -69,10 +90,7 @@ class EMCInterfaceTest {
             assertEquals("Took nothing\n", Game.run(diamonds + " 1"));
 
             EMCManager.setEMCtoPlayer(new Player(novice), 64);
-            offered = place(360, novice);
-            assertEquals(12, offered.size());
-            assertEquals(List.of("1 minecraft:amethyst_shard", "1 minecraft:redstone", "2 minecraft:charcoal"),
-                    offered.stream().filter(stack -> !stack.startsWith("0 ")).sorted().toList());
+            assertEquals(List.of(), place(360, novice));
         } finally {
             PLAYERS.removeAll(List.of(owner, mate, other, novice));
         }

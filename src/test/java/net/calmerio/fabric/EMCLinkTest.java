@@ -25,6 +25,10 @@ class EMCLinkTest {
         assertEquals("{storedEMC:0L}", last("put 201 64 0 9 minecraft:diamond 1", "tick 5", "look 200 64 0"));
         assertEquals("{Items:[{Slot:0,id:\"minecraft:diamond\",Count:1}]}", last("look 202 64 0"));
         assertEquals("{Items:[{Slot:9,id:\"minecraft:diamond\",Count:1}]}", last("look 201 64 0"));
+
+        // the chest it buys into is also one it pulls from: what it bought is not pulled back
+        ((EMCCollectorTile) Game.world().method_8321(new class_2338(200, 64, 0))).addEMC(8192);
+        assertEquals("{Items:[{Slot:0,id:\"minecraft:diamond\",Count:2}]}", last("tick 5", "look 202 64 0"));
     }
 
     @Test
@@ -41,6 +45,11 @@ class EMCLinkTest {
         assertNothingMoved("full");
         Game.run("place minecraft:iron_block 230 64 0", "tick 5");
         assertNothingMoved("no storage");
+
+        // room for one of two diamonds: one is converted and the other stays
+        Game.run("place itemalchemy:emc_collector 290 64 0", "place calmerio:emc_link 291 64 0", "put 291 64 0 0 minecraft:diamond 2");
+        assertEquals("{storedEMC:8192L}", last("tick 5", "look 290 64 0"));
+        assertEquals("{Items:[{Slot:0,id:\"minecraft:diamond\",Count:1}]}", last("look 291 64 0"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package net.calmerio.fabric;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+
 import net.calmerio.fabric.block.ModBlocks;
 import net.calmerio.fabric.block.entity.PowerFlowerBlockEntity;
 import net.minecraft.class_1937;
@@ -36,6 +38,22 @@ class PowerFlowerTest {
             assertTrue(out.contains("{storedEMC:20L}"), out);
         } finally {
             Game.run("place minecraft:iron_block 100 64 0");
+        }
+    }
+
+    @Test
+    void withoutItemAlchemysSyncTheFlowerSendsNothingAndKeepsItsEmc() throws Exception {
+        Field sync = PowerFlowerBlockEntity.class.getDeclaredField("mSyncS2C");
+        sync.setAccessible(true);
+        Game.run("/emce bank set 0", "place calmerio:power_flower 150 64 0", "tick 5");
+        Object found = sync.get(null);
+        sync.set(null, null);
+        try {
+            String out = Game.run("/emce bank set 0", "tick 5", "/emce bank get", "look 150 64 0");
+            assertTrue(out.contains("EMC Balance: 0\n{storedEMC:20L,tier:0,"), out);
+        } finally {
+            sync.set(null, found);
+            Game.run("place minecraft:iron_block 150 64 0");
         }
     }
 

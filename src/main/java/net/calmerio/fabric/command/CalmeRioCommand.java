@@ -11,6 +11,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2232;
 import net.minecraft.class_2287;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -61,20 +62,20 @@ public class CalmeRioCommand {
                             }, false);
                             return 1;
                         })))
-                .then(class_2170.method_9247("set")
-                    .then(class_2170.method_9244("item", StringArgumentType.word())
+                .then(class_2170.method_9247("set").requires(source -> source.method_9259(2))
+                    .then(class_2170.method_9244("item", class_2232.method_9441())
                         .then(class_2170.method_9244("value", IntegerArgumentType.integer(1))
                             .executes(ctx -> {
-                                String itemId = StringArgumentType.getString(ctx, "item");
+                                String itemId = class_2232.method_9443(ctx, "item").toString();
                                 int value = IntegerArgumentType.getInteger(ctx, "value");
                                 EMCConfig.setCustomEMC(itemId, value);
                                 ctx.getSource().method_9226(() -> class_2561.method_43470("§6Set EMC of §e" + itemId + "§6 to §a" + value), true);
                                 return 1;
                             }))))
-                .then(class_2170.method_9247("remove")
-                    .then(class_2170.method_9244("item", StringArgumentType.word())
+                .then(class_2170.method_9247("remove").requires(source -> source.method_9259(2))
+                    .then(class_2170.method_9244("item", class_2232.method_9441())
                         .executes(ctx -> {
-                            String itemId = StringArgumentType.getString(ctx, "item");
+                            String itemId = class_2232.method_9443(ctx, "item").toString();
                             EMCConfig.setCustomEMC(itemId, -1L);
                             ctx.getSource().method_9226(() -> class_2561.method_43470("§6Removed custom EMC for §e" + itemId), true);
                             return 1;
@@ -91,7 +92,7 @@ public class CalmeRioCommand {
                             ctx.getSource().method_9226(() -> class_2561.method_43470("§6EMC Balance: §a" + formatLarge(emc)), false);
                             return 1;
                         }))
-                    .then(class_2170.method_9247("add")
+                    .then(class_2170.method_9247("add").requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("amount", StringArgumentType.word())
                             .executes(ctx -> {
                                 class_3222 player = ctx.getSource().method_44023();
@@ -127,7 +128,7 @@ public class CalmeRioCommand {
                                 ctx.getSource().method_9226(() -> class_2561.method_43470("§6Removed §a" + formatLarge(amount) + " §6EMC. New balance: §a" + formatLarge(newBal)), true);
                                 return 1;
                             })))
-                    .then(class_2170.method_9247("set")
+                    .then(class_2170.method_9247("set").requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("amount", StringArgumentType.word())
                             .executes(ctx -> {
                                 class_3222 player = ctx.getSource().method_44023();
@@ -150,7 +151,7 @@ public class CalmeRioCommand {
                                 ctx.getSource().method_9226(() -> class_2561.method_43470("§6Set EMC balance to §a" + formatLarge(amount)), true);
                                 return 1;
                             }))))
-                .then(class_2170.method_9247("reload")
+                .then(class_2170.method_9247("reload").requires(source -> source.method_9259(2))
                     .executes(ctx -> {
                         EMCConfig.load();
                         ctx.getSource().method_9226(() -> class_2561.method_43470("§6EMC Essentials config reloaded"), true);

@@ -33,8 +33,8 @@ public class EMCConfig {
         }
 
         Properties props = new Properties();
-        try {
-            props.load(Files.newBufferedReader(CONFIG_PATH));
+        try (var reader = Files.newBufferedReader(CONFIG_PATH)) {
+            props.load(reader);
         } catch (IOException e) {
             CalmeRio.LOGGER.error("Failed to load EMC Essentials config", e);
             return;
@@ -70,10 +70,12 @@ public class EMCConfig {
 
         try {
             Files.createDirectories(CONFIG_PATH.getParent());
-            props.store(Files.newBufferedWriter(CONFIG_PATH),
-                "EMC Essentials - Custom EMC Values\n" +
-                "Format: <item_id>=<emc_value>\n" +
-                "Example: minecraft:diamond=8192");
+            try (var writer = Files.newBufferedWriter(CONFIG_PATH)) {
+                props.store(writer,
+                    "EMC Essentials - Custom EMC Values\n" +
+                    "Format: <item_id>=<emc_value>\n" +
+                    "Example: minecraft:diamond=8192");
+            }
         } catch (IOException e) {
             CalmeRio.LOGGER.error("Failed to save EMC Essentials config", e);
         }
@@ -86,7 +88,6 @@ public class EMCConfig {
         Properties defaults = new Properties();
 
         // Add some default custom EMC values for reference
-        defaults.setProperty("# Vanilla EMC Values (reference)", "");
         defaults.setProperty("minecraft:coal", "128");
         defaults.setProperty("minecraft:charcoal", "32");
         defaults.setProperty("minecraft:iron_ingot", "256");
@@ -102,10 +103,13 @@ public class EMCConfig {
 
         try {
             Files.createDirectories(CONFIG_PATH.getParent());
-            defaults.store(Files.newBufferedWriter(CONFIG_PATH),
-                "EMC Essentials - Default Custom EMC Values\n" +
-                "Edit this file to add custom EMC values for any item.\n" +
-                "Format: <item_id>=<emc_value>");
+            try (var writer = Files.newBufferedWriter(CONFIG_PATH)) {
+                defaults.store(writer,
+                    "EMC Essentials - Default Custom EMC Values\n" +
+                    "Edit this file to add custom EMC values for any item.\n" +
+                    "Format: <item_id>=<emc_value>\n" +
+                    "Vanilla EMC Values (reference)");
+            }
             CalmeRio.LOGGER.info("Created default EMC Essentials config");
         } catch (IOException e) {
             CalmeRio.LOGGER.error("Failed to create default config", e);

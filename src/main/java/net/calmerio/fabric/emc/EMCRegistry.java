@@ -71,8 +71,7 @@ public class EMCRegistry {
             }
 
             try {
-                setItemEMC(item, entry.getValue());
-                applied++;
+                if (setItemEMC(item, entry.getValue())) applied++; else failed++;
             } catch (Exception e) {
                 CalmeRio.LOGGER.error("Failed to set EMC for {}", entry.getKey(), e);
                 failed++;
@@ -86,21 +85,23 @@ public class EMCRegistry {
     }
 
     /**
-     * Set EMC value for an item using Item Alchemy API
+     * Set EMC value for an item using Item Alchemy API; false when that failed
      */
-    private static void setItemEMC(class_1792 item, long emcValue) {
+    private static boolean setItemEMC(class_1792 item, long emcValue) {
         // Reflection lets this class load without Item Alchemy present; a missing API is logged
-        // for each entry instead of being thrown.
+        // for each entry and reported as false instead of being thrown.
         try {
             // Calls Item Alchemy's EMCUtil.ITEM.setEMC through reflection
             Class<?> emcUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCUtil$ITEM");
             Method setEMC = emcUtilClass.getMethod("setEMC", class_1792.class, long.class);
             setEMC.invoke(null, item, emcValue);
             CalmeRio.LOGGER.debug("Set EMC for {}: {}", class_7923.field_41178.method_10221(item), emcValue);
+            return true;
         } catch (ClassNotFoundException e) {
             CalmeRio.LOGGER.error("Item Alchemy API not found - is Item Alchemy installed?");
         } catch (Exception e) {
             CalmeRio.LOGGER.error("Failed to set EMC for {}: {}", class_7923.field_41178.method_10221(item), e.getMessage());
         }
+        return false;
     }
 }

@@ -77,9 +77,9 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
     }
 
     /**
-     * Per neighbor inventory, takes at most the first slot whose item has EMC above 0, pulls the
-     * whole stack and merges it into slots 0-8. It stops all importing as soon as no storage has
-     * room.
+     * Per neighbor inventory, takes at most the first slot whose item has EMC above 0 and is not
+     * requested in slots 9-17, pulls the whole stack and merges it into slots 0-8. It stops all
+     * importing as soon as no storage has room.
      */
     private void importFromAdjacent() {
         if (field_11863 == null) return;
@@ -90,7 +90,7 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
                 // Pull from all input slots
                 for (int slot = 0; slot < neighborInv.method_5439(); slot++) {
                     class_1799 stack = neighborInv.method_5438(slot);
-                    if (!stack.method_7960() && getItemEMC(stack) > 0) {
+                    if (!stack.method_7960() && getItemEMC(stack) > 0 && !isRequested(stack)) {
                         long stackEMC = getItemEMC(stack) * stack.method_7947();
                         // Checked before extracting, so items are not taken from a neighbor when
                         // no storage can accept EMC. The check only needs one storage below its
@@ -133,7 +133,8 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
     }
 
     /**
-     * Converts whole slots only. For example, 64 items worth 32 each offer 2048 EMC.
+     * Converts as many items of each slot as the storages have room for; the rest stay. For
+     * example, 64 items worth 32 each with 1000 EMC of room convert 31.
      */
     private void processInput() {
         for (int i = 0; i < 9; i++) {
@@ -142,13 +143,12 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
 
             long itemEMC = getItemEMC(stack);
             if (itemEMC > 0) {
-                long totalEMC = itemEMC * stack.method_7947();
+                int count = (int) Math.min(stack.method_7947(), getEMCRoomInNetwork() / itemEMC);
+                long totalEMC = itemEMC * count;
 
                 // Try to add EMC to network
                 if (addEMCToNetwork(totalEMC)) {
-                    // The slot is cleared whenever addEMCToNetwork reports that any EMC was
-                    // accepted.
-                    inventory.set(i, class_1799.field_8037);
+                    stack.method_7934(count);
                     method_5431();
                 }
             }
@@ -204,6 +204,17 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
                     }
                 }
             }
+        }
+        return false;
+    }
+
+    /**
+     * True when a request template in slots 9-17 holds this item, so that what is exported is not
+     * pulled back in and turned into EMC again.
+     */
+    private boolean isRequested(class_1799 stack) {
+        for (int slot = 9; slot < 18; slot++) {
+            if (class_1799.method_31577(inventory.get(slot), stack)) return true;
         }
         return false;
     }
@@ -303,6 +314,31 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
             return false; // All storages full
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /**
+     * Free room summed over insertable storages; 0 when there are none.
+     */
+    private long getEMCRoomInNetwork() {
+        if (field_11863 == null) return 0;
+
+        try {
+            Class<?> emcStorageUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCStorageUtil");
+            java.lang.reflect.Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
+            @SuppressWarnings("unchecked")
+            java.util.List<Object> nearStorages = (java.util.List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
+
+            long room = 0;
+            for (Object storage : nearStorages) {
+                if (!(Boolean) storage.getClass().getMethod("canInsert").invoke(storage)) continue;
+                long maxEMC = (Long) storage.getClass().getMethod("getMaxEMC").invoke(storage);
+                long currentEMC = (Long) storage.getClass().getMethod("getStoredEMC").invoke(storage);
+                room += Math.max(0, maxEMC - currentEMC);
+            }
+            return room;
+        } catch (Exception e) {
+            return 0;
         }
     }
 

@@ -76,9 +76,10 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
                 class_1657 player = world.method_18470(be.ownerUUID);
                 if (player != null) {
                     long current = getPlayerEMC(player);
-                    setPlayerEMC(player, current + emc);
-                    be.slot0Buffer = class_1799.field_8037;
-                    be.method_5431();
+                    if (setPlayerEMC(player, current + emc)) {
+                        be.slot0Buffer = class_1799.field_8037;
+                        be.method_5431();
+                    }
                 }
             }
         }
@@ -201,19 +202,22 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
                 slot0Buffer = class_1799.field_8037;
                 return;
             }
-            // Sell immediately if the owner is online; otherwise keep the stack for tick()
+            // Sell immediately if the owner is online and the balance is written; otherwise keep the
+            // stack for tick()
             long sellValue = getItemEMC(stack.method_7909()) * stack.method_7947();
             if (sellValue > 0 && field_11863 != null && ownerUUID != null) {
                 class_1657 player = field_11863.method_18470(ownerUUID);
                 if (player != null) {
                     long current = getPlayerEMC(player);
-                    setPlayerEMC(player, current + sellValue);
-                    slot0Buffer = class_1799.field_8037;
-                    method_5431();
-                    return;
+                    if (setPlayerEMC(player, current + sellValue)) {
+                        slot0Buffer = class_1799.field_8037;
+                        method_5431();
+                        return;
+                    }
                 }
             }
             slot0Buffer = stack.method_7972();
+            method_5431();
             return;
         }
         // When the player takes items from interface slots, setStack is called
@@ -257,9 +261,9 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
         if (field_11863 == null || ownerUUID == null) return;
 
         // Get online players belonging to owner's team
+        // With the owner offline his learned items can't be read, so nothing is offered
         List<class_1657> players = getOwnerAndTeammates();
         if (players.isEmpty()) {
-            loadAllKnownItems();
             return;
         }
 
@@ -270,12 +274,8 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
             List<class_1792> learned = getPlayerUnlockedItems(player);
             if (learned != null) merged.addAll(learned);
         }
-        if (!merged.isEmpty()) {
-            unlockedItems = new ArrayList<>(merged);
-            return;
-        }
-
-        loadAllKnownItems();
+        // Only learned items are offered; none when nothing is learned or the lookup fails
+        unlockedItems = new ArrayList<>(merged);
     }
 
     private List<class_1657> getOwnerAndTeammates() {
@@ -330,11 +330,13 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
     protected void method_11007(class_2487 nbt) {
         super.method_11007(nbt);
         if (ownerUUID != null) nbt.method_25927("owner", ownerUUID);
+        if (!slot0Buffer.method_7960()) nbt.method_10566("slot0", slot0Buffer.method_7953(new class_2487()));
     }
 
     @Override public void method_11014(class_2487 nbt) {
         super.method_11014(nbt);
         if (nbt.method_25928("owner")) ownerUUID = nbt.method_25926("owner");
+        if (nbt.method_10545("slot0")) slot0Buffer = class_1799.method_7915(nbt.method_10562("slot0"));
     }
 
 }

@@ -127,7 +127,7 @@ public class PowerFlowerBlockEntity extends class_2586 implements class_5558<Pow
         initReflection();
         // If the lookup failed, nothing is sent and EMC stays buffered. The lookup is retried on
         // the next push.
-        if (mcpPlayerClass == null || mSetEmc == null || mGetEmc == null) return;
+        if (mcpPlayerClass == null || mSetEmc == null || mGetEmc == null || mSyncS2C == null) return;
         try {
             Object mcp = mcpPlayerClass.getConstructor(class_1657.class).newInstance(player);
             long current = (long) mGetEmc.invoke(null, mcp);
