@@ -125,8 +125,8 @@ public class PowerFlowerBlockEntity extends class_2586 implements class_5558<Pow
         if (player == null) return;
 
         initReflection();
-        // If the lookup failed, nothing is sent and EMC stays buffered. The lookup is retried on
-        // the next push.
+        // If any method wasn't found, nothing is sent and EMC stays buffered. The lookup is retried
+        // on the next push while getEmcFromPlayer is missing.
         if (mcpPlayerClass == null || mSetEmc == null || mGetEmc == null || mSyncS2C == null) return;
         try {
             Object mcp = mcpPlayerClass.getConstructor(class_1657.class).newInstance(player);
