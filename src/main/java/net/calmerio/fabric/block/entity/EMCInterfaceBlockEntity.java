@@ -21,7 +21,6 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_268;
 import net.minecraft.class_2680;
-import net.minecraft.class_7923;
 
 /**
  * EMC Interface.
@@ -313,13 +312,6 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
             Class<?> util = Class.forName("net.pitan76.itemalchemy.api.PlayerRegisteredItemUtil");
             return (List<class_1792>) util.getMethod("getItems", mcpClass).invoke(null, mcp);
         } catch (Exception e) { return null; }
-    }
-
-    private void loadAllKnownItems() {
-        unlockedItems = new ArrayList<>();
-        for (class_1792 item : class_7923.field_41178) {
-            if (getItemEMC(item) > 0) unlockedItems.add(item);
-        }
     }
 
     // =========================================================================
