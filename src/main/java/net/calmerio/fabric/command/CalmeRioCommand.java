@@ -105,7 +105,10 @@ public class CalmeRioCommand {
                                     ctx.getSource().method_9213(class_2561.method_43470("§cInvalid amount"));
                                     return 0;
                                 }
-                                incrementPlayerEMC(player, amount);
+                                if (!incrementPlayerEMC(player, amount)) {
+                                    ctx.getSource().method_9213(class_2561.method_43470("§cFailed to change EMC balance"));
+                                    return 0;
+                                }
                                 long newBal = getPlayerEMC(player);
                                 ctx.getSource().method_9226(() -> class_2561.method_43470("§6Added §a" + formatLarge(amount) + " §6EMC. New balance: §a" + formatLarge(newBal)), true);
                                 return 1;
@@ -123,7 +126,10 @@ public class CalmeRioCommand {
                                     ctx.getSource().method_9213(class_2561.method_43470("§cInvalid amount"));
                                     return 0;
                                 }
-                                decrementPlayerEMC(player, amount);
+                                if (!decrementPlayerEMC(player, amount)) {
+                                    ctx.getSource().method_9213(class_2561.method_43470("§cFailed to change EMC balance"));
+                                    return 0;
+                                }
                                 long newBal = getPlayerEMC(player);
                                 ctx.getSource().method_9226(() -> class_2561.method_43470("§6Removed §a" + formatLarge(amount) + " §6EMC. New balance: §a" + formatLarge(newBal)), true);
                                 return 1;
@@ -143,10 +149,15 @@ public class CalmeRioCommand {
                                 }
                                 // Set EMC by increment/decrement
                                 long current = getPlayerEMC(player);
+                                boolean changed = true;
                                 if (amount > current) {
-                                    incrementPlayerEMC(player, amount - current);
+                                    changed = incrementPlayerEMC(player, amount - current);
                                 } else if (amount < current) {
-                                    decrementPlayerEMC(player, current - amount);
+                                    changed = decrementPlayerEMC(player, current - amount);
+                                }
+                                if (!changed) {
+                                    ctx.getSource().method_9213(class_2561.method_43470("§cFailed to change EMC balance"));
+                                    return 0;
                                 }
                                 ctx.getSource().method_9226(() -> class_2561.method_43470("§6Set EMC balance to §a" + formatLarge(amount)), true);
                                 return 1;
@@ -201,25 +212,27 @@ public class CalmeRioCommand {
         }
     }
     
-    private static void incrementPlayerEMC(class_1657 player, long amount) {
+    private static boolean incrementPlayerEMC(class_1657 player, long amount) {
         try {
             Class<?> mcpClass = Class.forName("net.pitan76.mcpitanlib.api.entity.Player");
             Object mcp = mcpClass.getConstructor(class_1657.class).newInstance(player);
             Class<?> util = Class.forName("net.pitan76.itemalchemy.api.EMCUtil$PLAYER");
             util.getMethod("incrementEMC", mcpClass, long.class).invoke(null, mcp, amount);
+            return true;
         } catch (Exception e) {
-            // Silent fail
+            return false;
         }
     }
     
-    private static void decrementPlayerEMC(class_1657 player, long amount) {
+    private static boolean decrementPlayerEMC(class_1657 player, long amount) {
         try {
             Class<?> mcpClass = Class.forName("net.pitan76.mcpitanlib.api.entity.Player");
             Object mcp = mcpClass.getConstructor(class_1657.class).newInstance(player);
             Class<?> util = Class.forName("net.pitan76.itemalchemy.api.EMCUtil$PLAYER");
             util.getMethod("decrementEMC", mcpClass, long.class).invoke(null, mcp, amount);
+            return true;
         } catch (Exception e) {
-            // Silent fail
+            return false;
         }
     }
     
