@@ -118,8 +118,8 @@ public class MiniatureSunBlockEntity extends class_2586 {
     private static void boostPowerFlower(class_2586 entity) {
         if (entity instanceof PowerFlowerBlockEntity pf) {
             pf.storedEMC += pf.getGenerationRate() * 9L;
-            if (pf.storedEMC > 1000000000L) {
-                pf.storedEMC = 1000000000L;
+            if (pf.storedEMC > PowerFlowerBlockEntity.MAX_INTERNAL_BUFFER) {
+                pf.storedEMC = PowerFlowerBlockEntity.MAX_INTERNAL_BUFFER;
             }
         }
     }
