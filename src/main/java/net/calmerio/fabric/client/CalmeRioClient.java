@@ -24,7 +24,7 @@ public class CalmeRioClient implements ClientModInitializer {
     private static String rateDisplay = "";
     private static boolean deltaPositive = true;
     
-    public static final class_2960 EMC_SYNC_PACKET = new class_2960("calmerio", "emc_sync");
+    public static final class_2960 EMC_SYNC_PACKET = new class_2960(CalmeRio.MOD_ID, "emc_sync");
     
     private static int tickCounter = 0;
     
@@ -71,7 +71,7 @@ public class CalmeRioClient implements ClientModInitializer {
                 // Request EMC from server
                 if (tickEvent.field_1724 != null && tickEvent.method_1562() != null) {
                     net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
-                        new class_2960("calmerio", "emc_request"),
+                        new class_2960(CalmeRio.MOD_ID, "emc_request"),
                         net.fabricmc.fabric.api.networking.v1.PacketByteBufs.create()
                     );
                 }
@@ -89,7 +89,7 @@ public class CalmeRioClient implements ClientModInitializer {
         // Must run on the server side. The request has no payload; the player comes from the
         // networking context.
         ServerPlayNetworking.registerGlobalReceiver(
-            new class_2960("calmerio", "emc_request"),
+            new class_2960(CalmeRio.MOD_ID, "emc_request"),
             (server, player, handler, buf, responseSender) -> {
                 // Reads the player's EMC on the server thread rather than the network thread.
                 server.execute(() -> {

@@ -30,18 +30,18 @@ public class ModItems {
     // Custom item group
     private static final class_5321<class_1761> ITEM_GROUP = class_5321.method_29179(
         class_7923.field_44687.method_30517(),
-        new class_2960("calmerio", "general")
+        new class_2960(CalmeRio.MOD_ID, "general")
     );
 
     private static class_1792 registerItem(String name, class_1792 item) {
         // Every item gets the calmerio namespace, e.g. "arcane_tablet" becomes
         // calmerio:arcane_tablet.
-        class_2960 id = new class_2960("calmerio", name);
+        class_2960 id = new class_2960(CalmeRio.MOD_ID, name);
         return class_2378.method_10230(class_7923.field_41178, id, item);
     }
 
     public static void register() {
-        CalmeRio.LOGGER.info("Registering {} mod items", "calmerio");
+        CalmeRio.LOGGER.info("Registering {} mod items", CalmeRio.MOD_ID);
 
         class_2378.method_39197(class_7923.field_44687, ITEM_GROUP, FabricItemGroup.builder()
             .method_47321(class_2561.method_43471("itemGroup.calmerio.general"))

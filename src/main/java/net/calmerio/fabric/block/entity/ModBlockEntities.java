@@ -20,7 +20,7 @@ public class ModBlockEntities {
 
         POWER_FLOWER = class_2378.method_10230(
             class_7923.field_41181,
-            new class_2960("calmerio", "power_flower"),
+            new class_2960(CalmeRio.MOD_ID, "power_flower"),
             FabricBlockEntityTypeBuilder.create(
                 PowerFlowerBlockEntity::new,
                 ModBlocks.POWER_FLOWER, ModBlocks.POWER_FLOWER_MK2, ModBlocks.POWER_FLOWER_MK3,
@@ -31,7 +31,7 @@ public class ModBlockEntities {
 
         MINIATURE_SUN = class_2378.method_10230(
             class_7923.field_41181,
-            new class_2960("calmerio", "miniature_sun"),
+            new class_2960(CalmeRio.MOD_ID, "miniature_sun"),
             FabricBlockEntityTypeBuilder.create(
                 MiniatureSunBlockEntity::new,
                 ModBlocks.MINIATURE_SUN
@@ -41,7 +41,7 @@ public class ModBlockEntities {
 
         EMC_LINK = class_2378.method_10230(
             class_7923.field_41181,
-            new class_2960("calmerio", "emc_link"),
+            new class_2960(CalmeRio.MOD_ID, "emc_link"),
             FabricBlockEntityTypeBuilder.create(
                 EMCBridgeTerminalBlockEntity::new,
                 ModBlocks.EMC_LINK
@@ -51,7 +51,7 @@ public class ModBlockEntities {
 
         EMC_INTERFACE = class_2378.method_10230(
             class_7923.field_41181,
-            new class_2960("calmerio", "emc_interface"),
+            new class_2960(CalmeRio.MOD_ID, "emc_interface"),
             FabricBlockEntityTypeBuilder.create(
                 EMCInterfaceBlockEntity::new,
                 ModBlocks.EMC_INTERFACE
