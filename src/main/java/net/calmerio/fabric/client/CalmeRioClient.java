@@ -4,6 +4,7 @@ import net.calmerio.fabric.CalmeRio;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1657;
 import net.minecraft.class_2540;
@@ -70,9 +71,9 @@ public class CalmeRioClient implements ClientModInitializer {
                 tickCounter = 0;
                 // Request EMC from server
                 if (tickEvent.field_1724 != null && tickEvent.method_1562() != null) {
-                    net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
+                    ClientPlayNetworking.send(
                         new class_2960(CalmeRio.MOD_ID, "emc_request"),
-                        net.fabricmc.fabric.api.networking.v1.PacketByteBufs.create()
+                        PacketByteBufs.create()
                     );
                 }
             }
@@ -94,7 +95,7 @@ public class CalmeRioClient implements ClientModInitializer {
                 // Reads the player's EMC on the server thread rather than the network thread.
                 server.execute(() -> {
                     long emc = getPlayerEMC(player);
-                    class_2540 responseBuf = net.fabricmc.fabric.api.networking.v1.PacketByteBufs.create();
+                    class_2540 responseBuf = PacketByteBufs.create();
                     responseBuf.writeLong(emc);
                     ServerPlayNetworking.send(player, EMC_SYNC_PACKET, responseBuf);
                 });
@@ -111,9 +112,8 @@ public class CalmeRioClient implements ClientModInitializer {
             Class<?> emcUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCUtil$PLAYER");
             var getEMC = emcUtilClass.getMethod("getEMC", Class.forName("net.pitan76.mcpitanlib.api.entity.Player"));
             Object mcpPlayer = Class.forName("net.pitan76.mcpitanlib.api.entity.Player").getConstructor(class_1657.class).newInstance(player);
-            Object result = getEMC.invoke(null, mcpPlayer);
             // Any failure reports 0, which the HUD treats as nothing to show.
-            return (long) result;
+            return (long) getEMC.invoke(null, mcpPlayer);
         } catch (Exception e) {
             // If reflection fails, return 0
             return 0;
