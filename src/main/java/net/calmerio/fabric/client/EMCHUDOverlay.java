@@ -1,5 +1,7 @@
 package net.calmerio.fabric.client;
 
+import java.lang.reflect.Field;
+
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
@@ -100,9 +102,9 @@ public class EMCHUDOverlay implements HudRenderCallback {
         
         // Check for a public showFps flag on the game options
         try {
-            Object modMenuConfig = client.field_1690;
-            java.lang.reflect.Field field = modMenuConfig.getClass().getField("showFps");
-            if (field.getBoolean(modMenuConfig)) {
+            Object gameOptions = client.field_1690;
+            Field field = gameOptions.getClass().getField("showFps");
+            if (field.getBoolean(gameOptions)) {
                 return true;
             }
         } catch (Exception ignored) {
@@ -111,9 +113,9 @@ public class EMCHUDOverlay implements HudRenderCallback {
         
         // Fall back to Sodium Extra's FPS setting
         try {
-            Class<?> sodaClass = Class.forName("me.jellysquid.mods.sodiumextras.client.gui.SodiumExtraGameOptions");
-            Object options = sodaClass.getMethod("getOptions").invoke(null);
-            java.lang.reflect.Field showFpsField = options.getClass().getField("showFps");
+            Class<?> sodiumExtraOptionsClass = Class.forName("me.jellysquid.mods.sodiumextras.client.gui.SodiumExtraGameOptions");
+            Object options = sodiumExtraOptionsClass.getMethod("getOptions").invoke(null);
+            Field showFpsField = options.getClass().getField("showFps");
             if (!showFpsField.getBoolean(options)) {
                 return false;
             }
@@ -134,9 +136,9 @@ public class EMCHUDOverlay implements HudRenderCallback {
         }
         
         try {
-            Class<?> coordClass = Class.forName("me.jellysquid.mods.sodiumextras.client.gui.SodiumExtraGameOptions");
-            Object options = coordClass.getMethod("getOptions").invoke(null);
-            java.lang.reflect.Field showCoordsField = options.getClass().getField("showCoordinates");
+            Class<?> sodiumExtraOptionsClass = Class.forName("me.jellysquid.mods.sodiumextras.client.gui.SodiumExtraGameOptions");
+            Object options = sodiumExtraOptionsClass.getMethod("getOptions").invoke(null);
+            Field showCoordsField = options.getClass().getField("showCoordinates");
             if (!showCoordsField.getBoolean(options)) {
                 return false;
             }
