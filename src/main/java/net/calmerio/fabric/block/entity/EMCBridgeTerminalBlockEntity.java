@@ -1,5 +1,8 @@
 package net.calmerio.fabric.block.entity;
 
+import java.lang.reflect.Method;
+import java.util.List;
+
 import net.minecraft.class_1262;
 import net.minecraft.class_1263;
 import net.minecraft.class_1657;
@@ -228,7 +231,7 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
         try {
             // Try to get EMC from itemalchemy mod
             Class<?> emcUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCUtil$ITEM");
-            java.lang.reflect.Method getEMCMethod = emcUtilClass.getMethod("getEMC", class_1792.class);
+            Method getEMCMethod = emcUtilClass.getMethod("getEMC", class_1792.class);
             return (Long) getEMCMethod.invoke(null, stack.method_7909());
         } catch (Exception e) {
             return 0;
@@ -245,21 +248,21 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
         try {
             // Get nearby EMC storages
             Class<?> emcStorageUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCStorageUtil");
-            java.lang.reflect.Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
+            Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
             @SuppressWarnings("unchecked")
-            java.util.List<Object> nearStorages = (java.util.List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
+            List<Object> nearStorages = (List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
 
             long remaining = emc;
             for (Object storage : nearStorages) {
                 if (remaining <= 0) break;
 
                 // Check if can insert
-                java.lang.reflect.Method canInsertMethod = storage.getClass().getMethod("canInsert");
+                Method canInsertMethod = storage.getClass().getMethod("canInsert");
                 if (!(Boolean) canInsertMethod.invoke(storage)) continue;
 
                 // Get current and max EMC
-                java.lang.reflect.Method getMaxEMCMethod = storage.getClass().getMethod("getMaxEMC");
-                java.lang.reflect.Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
+                Method getMaxEMCMethod = storage.getClass().getMethod("getMaxEMC");
+                Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
 
                 long maxEMC = (Long) getMaxEMCMethod.invoke(storage);
                 long currentEMC = (Long) getStoredEMCMethod.invoke(storage);
@@ -268,7 +271,7 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
                 if (spaceLeft > 0) {
                     long toAdd = Math.min(remaining, spaceLeft);
 
-                    java.lang.reflect.Method addEMCMethod = storage.getClass().getMethod("addEMC", long.class);
+                    Method addEMCMethod = storage.getClass().getMethod("addEMC", long.class);
                     addEMCMethod.invoke(storage, toAdd);
 
                     remaining -= toAdd;
@@ -292,17 +295,17 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
         try {
             // Get nearby EMC storages
             Class<?> emcStorageUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCStorageUtil");
-            java.lang.reflect.Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
+            Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
             @SuppressWarnings("unchecked")
-            java.util.List<Object> nearStorages = (java.util.List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
+            List<Object> nearStorages = (List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
 
             for (Object storage : nearStorages) {
-                java.lang.reflect.Method canInsertMethod = storage.getClass().getMethod("canInsert");
+                Method canInsertMethod = storage.getClass().getMethod("canInsert");
                 if (!(Boolean) canInsertMethod.invoke(storage)) continue;
 
                 // Check if has space
-                java.lang.reflect.Method getMaxEMCMethod = storage.getClass().getMethod("getMaxEMC");
-                java.lang.reflect.Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
+                Method getMaxEMCMethod = storage.getClass().getMethod("getMaxEMC");
+                Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
 
                 long maxEMC = (Long) getMaxEMCMethod.invoke(storage);
                 long currentEMC = (Long) getStoredEMCMethod.invoke(storage);
@@ -325,9 +328,9 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
 
         try {
             Class<?> emcStorageUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCStorageUtil");
-            java.lang.reflect.Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
+            Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
             @SuppressWarnings("unchecked")
-            java.util.List<Object> nearStorages = (java.util.List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
+            List<Object> nearStorages = (List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
 
             long room = 0;
             for (Object storage : nearStorages) {
@@ -352,17 +355,17 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
         try {
             // Get nearby EMC storages
             Class<?> emcStorageUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCStorageUtil");
-            java.lang.reflect.Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
+            Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
             @SuppressWarnings("unchecked")
-            java.util.List<Object> nearStorages = (java.util.List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
+            List<Object> nearStorages = (List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
 
             long totalAvailable = 0;
             for (Object storage : nearStorages) {
                 // Check if can extract
-                java.lang.reflect.Method canExtractMethod = storage.getClass().getMethod("canExtract");
+                Method canExtractMethod = storage.getClass().getMethod("canExtract");
                 if (!(Boolean) canExtractMethod.invoke(storage)) continue;
 
-                java.lang.reflect.Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
+                Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
                 long currentEMC = (Long) getStoredEMCMethod.invoke(storage);
                 totalAvailable += currentEMC;
 
@@ -387,25 +390,25 @@ public class EMCBridgeTerminalBlockEntity extends class_2586 implements class_12
         try {
             // Get nearby EMC storages
             Class<?> emcStorageUtilClass = Class.forName("net.pitan76.itemalchemy.api.EMCStorageUtil");
-            java.lang.reflect.Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
+            Method getNearStoragesMethod = emcStorageUtilClass.getMethod("getNearEMCStorages", class_1937.class, class_2338.class);
             @SuppressWarnings("unchecked")
-            java.util.List<Object> nearStorages = (java.util.List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
+            List<Object> nearStorages = (List<Object>) getNearStoragesMethod.invoke(null, field_11863, field_11867);
 
             long remaining = emc;
             for (Object storage : nearStorages) {
                 if (remaining <= 0) break;
 
                 // Check if can extract
-                java.lang.reflect.Method canExtractMethod = storage.getClass().getMethod("canExtract");
+                Method canExtractMethod = storage.getClass().getMethod("canExtract");
                 if (!(Boolean) canExtractMethod.invoke(storage)) continue;
 
-                java.lang.reflect.Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
+                Method getStoredEMCMethod = storage.getClass().getMethod("getStoredEMC");
                 long currentEMC = (Long) getStoredEMCMethod.invoke(storage);
 
                 if (currentEMC > 0) {
                     long toRemove = Math.min(remaining, currentEMC);
 
-                    java.lang.reflect.Method removeEMCMethod = storage.getClass().getMethod("removeEMC", long.class);
+                    Method removeEMCMethod = storage.getClass().getMethod("removeEMC", long.class);
                     removeEMCMethod.invoke(storage, toRemove);
 
                     remaining -= toRemove;
