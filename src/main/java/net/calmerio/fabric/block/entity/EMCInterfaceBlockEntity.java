@@ -254,7 +254,6 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
     // Checks the owner AND all their team members (if in a team)
     // =========================================================================
 
-    @SuppressWarnings("unchecked")
     private void loadUnlockedItems() {
         unlockedItems = new ArrayList<>();
         if (field_11863 == null || ownerUUID == null) return;
@@ -269,7 +268,6 @@ public class EMCInterfaceBlockEntity extends class_2586 implements class_1263 {
         // Combine unlocked items from ALL connected players (owner + teammates)
         Set<class_1792> merged = new HashSet<>();
         for (class_1657 player : players) {
-            @SuppressWarnings("unchecked")
             List<class_1792> learned = getPlayerUnlockedItems(player);
             if (learned != null) merged.addAll(learned);
         }
