@@ -22,17 +22,10 @@ public class EMCRegistry {
     public static void register() {
         CalmeRio.LOGGER.info("Registering EMC values...");
 
-        // Register dense ore custom EMC values
-        registerDenseOres();
-
         // Apply custom EMC values from config file
         applyCustomEMC();
 
         CalmeRio.LOGGER.info("EMC value registration complete");
-    }
-
-    private static void registerDenseOres() {
-        CalmeRio.LOGGER.debug("Dense ore registration placeholder");
     }
 
     /**
